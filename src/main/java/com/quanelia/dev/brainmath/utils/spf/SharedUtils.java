@@ -1,0 +1,34 @@
+package com.quanelia.dev.brainmath.utils.spf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SharedUtils {
+
+    private static final String SHARED_NAME = "shared_file";
+
+    private static SharedPreferences instance;
+
+    private SharedUtils() {
+    }
+
+    /**
+     * Must run before get or set; later calls keep the first preferences object.
+     */
+    public static void init(Context context) {
+        if (instance == null) {
+            instance = context.getSharedPreferences(SHARED_NAME, Context.MODE_PRIVATE);
+        }
+    }
+
+    public static boolean get(SharedBoolean enumm) {
+        return instance.getBoolean(enumm.getName(), enumm.getDefaultValue());
+    }
+
+    public static void set(SharedBoolean enumm, boolean object) {
+        SharedPreferences.Editor editor = instance.edit();
+        editor.putBoolean(enumm.getName(), object);
+        // Writes to disk asynchronously; reads see the new value immediately.
+        editor.apply();
+    }
+}
