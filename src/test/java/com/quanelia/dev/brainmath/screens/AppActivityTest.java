@@ -188,10 +188,8 @@ public class AppActivityTest {
         assertEquals(View.GONE, rateUs.getVisibility());
         assertTrue(SharedUtils.get(SharedBoolean.RATE_US));
 
-        click(R.id.btn_replay);
-        for (int round = 1; round <= 15; round++) {
-            answer(false);
-        }
+        click(R.id.btn_home);
+        play(R.id.btn_addition, 0);
         assertEquals(View.GONE, activity.findViewById(R.id.btn_rate_us).getVisibility());
 
         close();
