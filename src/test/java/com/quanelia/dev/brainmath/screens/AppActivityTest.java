@@ -122,15 +122,20 @@ public class AppActivityTest {
     @Test(timeout = 60000)
     public void countdownEndsTheGameAtZero() throws InterruptedException {
         click(R.id.btn_addition);
-        final long start = System.currentTimeMillis();
+        // Sent to the background and brought back, the countdown goes on.
+        controller.pause().stop().restart().resume();
         Thread.sleep(1500);
         idle();
         assertEquals("29", text(R.id.txt_left_time));
-        while (!(fragment() instanceof ResultFragment)) {
-            Thread.sleep(200);
-            idle();
-        }
-        assertTrue(System.currentTimeMillis() - start >= 29000);
+        final TextView left = activity.findViewById(R.id.txt_left_time);
+        Thread.sleep(27000);
+        idle();
+        assertTrue(fragment() instanceof GameFragment);
+        // The UI thread stays busy past zero: later ticks neither count on nor end the game again.
+        Thread.sleep(3500);
+        idle();
+        assertEquals("0", left.getText().toString());
+        assertTrue(fragment() instanceof ResultFragment);
         assertEquals("0 / 15", text(R.id.txt_result_value));
     }
 

@@ -43,6 +43,7 @@ public class GameFragment extends AbstractFragment implements View.OnClickListen
     private int maxRound = 14;
     private int mTime = 30;
     private int mTimeUpper = 3;
+    private boolean mFinished = false;
 
     @Override
     public void onBackPressed() {
@@ -132,10 +133,18 @@ public class GameFragment extends AbstractFragment implements View.OnClickListen
         updateDataViews();
 
         /*
-        Start time counter.
+        Show time counter; onStart starts it.
          */
 
         txtLeftTime.setText(String.valueOf(mTime));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // A cancelled Timer cannot be restarted, so each start, also back from the background,
+        // creates a new one.
         mTimer = new Timer();
         final TT myTimerTask = new TT();
         // First tick after one second, then once per second, so mTime counts down in seconds.
@@ -146,12 +155,17 @@ public class GameFragment extends AbstractFragment implements View.OnClickListen
     public void onStop() {
         super.onStop();
 
-        // A cancelled Timer cannot be restarted; a new one is created only when init runs again.
         mTimer.cancel();
     }
 
     @Override
     public void onClick (@NonNull View view) {
+
+        // Taps that land after the game has ended, before the result screen shows, are ignored.
+        if (mFinished) {
+
+            return;
+        }
 
         switch (view.getId()) {
 
@@ -191,6 +205,7 @@ public class GameFragment extends AbstractFragment implements View.OnClickListen
 
     private void finishGame () {
 
+        mFinished = true;
         // maxRound + 1 restores the question count, e.g. 14 + 1 = 15.
         final FinishData data = new FinishData(mGameType, mPoints, maxRound + 1, mStartData);
 
@@ -208,7 +223,10 @@ public class GameFragment extends AbstractFragment implements View.OnClickListen
             mPoints ++;
             txtPoints.setText(String.valueOf(mPoints));
             // Each correct answer extends the countdown, e.g. 30 s plus 3 per correct answer.
-            mTime = mTime + mTimeUpper;
+            synchronized (this) {
+
+                mTime = mTime + mTimeUpper;
+            }
             txtLeftTime.setText(String.valueOf(mTime));
         }
     }
@@ -237,14 +255,20 @@ public class GameFragment extends AbstractFragment implements View.OnClickListen
         @Override
         public void run() {
 
-            mTime--;
+            // Answers add their seconds on the UI thread; both change mTime under this lock.
+            synchronized (GameFragment.this) {
+
+                mTime--;
+            }
 
             activity.runOnUiThread(() -> txtLeftTime.setText(String.valueOf(mTime)));
 
-            // Ending on time counts the unanswered rounds as missed.
+            // Ending on time counts the unanswered rounds as missed. This task stops here, so the
+            // game ends once, and the screen changes on the UI thread.
             if (mTime <= 0) {
 
-                finishGame();
+                cancel();
+                activity.runOnUiThread(() -> finishGame());
             }
         }
     }
