@@ -146,9 +146,8 @@ public class GameFragment extends AbstractFragment implements View.OnClickListen
         // A cancelled Timer cannot be restarted, so each start, also back from the background,
         // creates a new one.
         mTimer = new Timer();
-        final TT myTimerTask = new TT();
         // First tick after one second, then once per second, so mTime counts down in seconds.
-        mTimer.schedule(myTimerTask, 1000, 1000);
+        mTimer.schedule(new CountdownTask(), 1000, 1000);
     }
 
     @Override
@@ -250,7 +249,7 @@ public class GameFragment extends AbstractFragment implements View.OnClickListen
      * Ticks once per second: decrements the countdown, updates the label on the UI thread and ends
      * the game at zero.
      */
-    public class TT extends TimerTask {
+    public class CountdownTask extends TimerTask {
 
         @Override
         public void run() {
