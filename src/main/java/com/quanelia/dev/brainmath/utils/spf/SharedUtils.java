@@ -21,13 +21,13 @@ public class SharedUtils {
         }
     }
 
-    public static boolean get(SharedBoolean enumm) {
-        return instance.getBoolean(enumm.getName(), enumm.getDefaultValue());
+    public static boolean get(SharedBoolean key) {
+        return instance.getBoolean(key.getName(), key.getDefaultValue());
     }
 
-    public static void set(SharedBoolean enumm, boolean object) {
+    public static void set(SharedBoolean key, boolean value) {
         SharedPreferences.Editor editor = instance.edit();
-        editor.putBoolean(enumm.getName(), object);
+        editor.putBoolean(key.getName(), value);
         // Writes to disk asynchronously; reads see the new value immediately.
         editor.apply();
     }
