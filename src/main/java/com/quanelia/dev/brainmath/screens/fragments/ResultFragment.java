@@ -39,7 +39,7 @@ public class ResultFragment extends AbstractFragment {
 
         final View btnReplay = findViewById(R.id.btn_replay);
 
-        btnReplay.setOnClickListener((view1) -> {
+        btnReplay.setOnClickListener((v) -> {
 
             final Bundle bundle = new Bundle();
             // Replays with the same StartData, so type, count and timing stay the same.
@@ -49,7 +49,7 @@ public class ResultFragment extends AbstractFragment {
 
         final View btnHome = findViewById(R.id.btn_home);
 
-        btnHome.setOnClickListener((view12) -> activity.show(Screen.MAIN));
+        btnHome.setOnClickListener((v) -> activity.show(Screen.MAIN));
 
         final ImageView star1 = findViewById(R.id.img_star_1);
         final ImageView star2 = findViewById(R.id.img_star_2);
