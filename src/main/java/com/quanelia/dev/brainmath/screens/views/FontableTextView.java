@@ -31,7 +31,7 @@ public class FontableTextView extends AppCompatTextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FontableTextView);
         // A missing attribute yields 1, the regular weight; unknown values also fall back to
         // regular.
-        int style = typedArray.getInt(0, 1);
+        int style = typedArray.getInt(R.styleable.FontableTextView_fontType, 1);
         String fontName;
 
         switch (style) {
@@ -45,7 +45,6 @@ public class FontableTextView extends AppCompatTextView {
         typedArray.recycle();
 
         // The file must sit at the root of the assets folder; each view loads its own Typeface.
-        Typeface myTypeface = Typeface.createFromAsset(context.getResources().getAssets(), fontName);
-        setTypeface(myTypeface);
+        setTypeface(Typeface.createFromAsset(context.getResources().getAssets(), fontName));
     }
 }
